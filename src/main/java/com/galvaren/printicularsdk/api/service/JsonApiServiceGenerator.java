@@ -34,6 +34,7 @@ import com.galvaren.printicularsdk.model.jsonapi.content.Content;
 import com.galvaren.printicularsdk.model.jsonapi.content.ContentTerritory;
 import com.galvaren.printicularsdk.model.jsonapi.producttemplates.ProductTemplate;
 import com.galvaren.printicularsdk.model.jsonapi.producttemplates.ProductTemplateCategory;
+import com.galvaren.printicularsdk.model.jsonapi.producttemplates.ProductTemplateGroupTag;
 import com.galvaren.printicularsdk.model.jsonapi.useraccounts.request.AccountChangePasswordRequest;
 import com.galvaren.printicularsdk.model.jsonapi.useraccounts.request.AccountConfirmRequest;
 import com.galvaren.printicularsdk.model.jsonapi.useraccounts.request.AccountForgotRequest;
@@ -90,6 +91,7 @@ public class JsonApiServiceGenerator {
             .add(ContentTerritory.class)
             .add(V2Territory.class)
             .add(ProductTemplateCategory.class)
+            .add(ProductTemplateGroupTag.class)
             .add(PrintServiceShippingMethod.class)
             .add(AccountRegisterRequest.class)
             .add(AccountChangePasswordRequest.class)

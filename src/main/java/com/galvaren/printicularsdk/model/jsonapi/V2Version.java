@@ -1,0 +1,8 @@
+package com.galvaren.printicularsdk.model.jsonapi;
+
+import moe.banana.jsonapi2.JsonApi;
+import moe.banana.jsonapi2.Resource;
+
+@JsonApi(type = "Version")
+public class V2Version extends Resource {
+}

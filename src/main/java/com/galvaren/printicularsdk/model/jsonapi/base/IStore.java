@@ -1,0 +1,9 @@
+package com.galvaren.printicularsdk.model.jsonapi.base;
+
+public interface IStore {
+    String getRetailerId();
+
+    String getName();
+
+    String getStoreType();
+}

@@ -1,0 +1,8 @@
+package com.galvaren.printicularsdk.model.jsonapi.useraccounts.request;
+
+import moe.banana.jsonapi2.JsonApi;
+import moe.banana.jsonapi2.Resource;
+
+@JsonApi(type = "AccountChangePasswordRequest")
+public class AccountChangePasswordRequest extends Resource {
+}

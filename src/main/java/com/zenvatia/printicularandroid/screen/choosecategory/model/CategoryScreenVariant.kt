@@ -1,0 +1,5 @@
+package com.zenvatia.printicularandroid.screen.choosecategory.model
+
+enum class CategoryScreenVariant {
+    GRID
+}

@@ -1,0 +1,8 @@
+package com.zenvatia.printicularandroid.settings
+
+enum class CurrencySettings {
+    US,
+    GB,
+    CA,
+    AU
+}

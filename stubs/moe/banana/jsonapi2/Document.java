@@ -1,0 +1,36 @@
+// Stand-in for the moe.banana jsonapi2 library, which no registry serves.
+package moe.banana.jsonapi2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A JSON:API document: its primary data and the resources it includes.
+ */
+public abstract class Document<T extends Resource> {
+
+    final List<T> data = new ArrayList<>();
+    final List<Resource> included = new ArrayList<>();
+
+    void add(T resource) {
+        data.add(resource);
+        resource.setDocument(this);
+    }
+
+    void include(Resource resource) {
+        included.add(resource);
+        resource.setDocument(this);
+    }
+
+    /** The resource of that type and id among the data and the included ones, or null. */
+    public Resource find(String type, String id) {
+        List<Resource> all = new ArrayList<>(data);
+        all.addAll(included);
+        for (Resource resource : all) {
+            if (resource.getType().equals(type) && resource.getId() != null && resource.getId().equals(id)) {
+                return resource;
+            }
+        }
+        return null;
+    }
+}
