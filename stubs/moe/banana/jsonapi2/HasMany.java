@@ -16,7 +16,7 @@ public class HasMany<T extends Resource> {
     public List<T> get(Document<?> document) {
         List<T> resources = new ArrayList<>();
         for (String[] identifier : linkage) {
-            Resource resource = document == null ? null : document.find(identifier[0], identifier[1]);
+            Resource resource = document.find(identifier[0], identifier[1]);
             if (resource != null) {
                 resources.add((T) resource);
             }

@@ -115,8 +115,9 @@ class PrinticularServiceTest {
         assertEquals("t3", service.getTemplates(baseUrl + "v2/client/product-templates?page[offset]=60").execute().body()!!.get(0).id)
         assertEquals("60", taken("GET", "/v2/client/product-templates").requestUrl!!.queryParameter("page[offset]"))
 
-        serve("[" + resource("ProductTemplateGroupTag", "g1") + "]")
-        assertEquals("g1", service.getTemplateTags("xmas", "photo", "card").execute().body()!!.get(0).id)
+        serve("[" + resource("ProductTemplateGroupTag", "g1") + "," + resource("ProductTemplateGroupTag", "g2") + "]")
+        val tags = service.getTemplateTags("xmas", "photo", "card").execute().body()!!
+        assertEquals(listOf("g1", "g2"), listOf(tags.get(0).id, tags.get(1).id))
         assertEquals("xmas", taken("GET", "/v2/client/product-templates/tags").requestUrl!!.queryParameter("filter[tags]"))
     }
 
