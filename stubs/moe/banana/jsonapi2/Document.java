@@ -2,6 +2,7 @@
 package moe.banana.jsonapi2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -24,11 +25,11 @@ public abstract class Document<T extends Resource> {
 
     /** The resource of that type and id among the data and the included ones, or null. */
     public Resource find(String type, String id) {
-        List<Resource> all = new ArrayList<>(data);
-        all.addAll(included);
-        for (Resource resource : all) {
-            if (resource.getType().equals(type) && resource.getId() != null && resource.getId().equals(id)) {
-                return resource;
+        for (List<? extends Resource> resources : Arrays.asList(data, included)) {
+            for (Resource resource : resources) {
+                if (resource.getType().equals(type) && resource.getId() != null && resource.getId().equals(id)) {
+                    return resource;
+                }
             }
         }
         return null;
