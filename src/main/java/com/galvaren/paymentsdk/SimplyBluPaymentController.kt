@@ -28,9 +28,9 @@ class SimplyBluPaymentController(key: String) {
      */
     fun getCardToken(number: String, expirationMonth: String, expirationYear: String, cvc: String,
                      addressZip: String?, amount: Double, currencyCode: String, description: String): Single<SimplifyMap> {
-        // toInt drops any fraction after scaling, so 12.5 becomes 1250.
+        // Rounds to the nearest cent after scaling, so 12.5 becomes 1250 and 19.99 becomes 1999.
         return createCardObservable(getCard(number, expirationMonth,
-                expirationYear, cvc, addressZip), SimplifyMap().set("amount", (amount * 100).toInt())
+                expirationYear, cvc, addressZip), SimplifyMap().set("amount", Math.round(amount * 100).toInt())
                 .set("currency", currencyCode)
                 .set("description", description))
     }

@@ -33,8 +33,9 @@ class PaymentControllerTest {
         assertEquals(listOf("4242", "07", "31", "999", "90210"), listOf("number", "expMonth", "expYear", "cvc", "addressZip").map { card[it] })
         val secureRequestData = token["secureRequestData"] as SimplifyMap
         assertEquals(listOf(1250, "USD", "Prints"), listOf("amount", "currency", "description").map { secureRequestData[it] })
-        val blankZip = simplify.getCardToken("4242424242424242", "07", "2031", "999", "  ", 1.0, "USD", "Prints").blockingGet()
+        val blankZip = simplify.getCardToken("4242424242424242", "07", "2031", "999", "  ", 19.99, "USD", "Prints").blockingGet()
         assertFalse((blankZip["card"] as SimplifyMap).containsKey("addressZip"))
+        assertEquals(1999, (blankZip["secureRequestData"] as SimplifyMap)["amount"])
     }
 
     @Test

@@ -70,9 +70,9 @@ public class JsonApiServiceGenerator {
     private static UserAgentInterceptor sUserAgentInterceptor;
 
     /**
-     * Logging interceptor that logs full request and response bodies
+     * Logging interceptor that logs request and response lines only, never headers or bodies
      */
-    private static final HttpLoggingInterceptor sHttpLoggingInterceptor = (new HttpLoggingInterceptor()).setLevel(HttpLoggingInterceptor.Level.BODY);
+    private static final HttpLoggingInterceptor sHttpLoggingInterceptor = (new HttpLoggingInterceptor()).setLevel(HttpLoggingInterceptor.Level.BASIC);
 
     /**
      * Http client builder

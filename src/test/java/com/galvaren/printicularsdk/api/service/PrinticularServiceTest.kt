@@ -9,9 +9,13 @@ import com.galvaren.printicularsdk.model.jsonapi.V2Order
 import com.galvaren.printicularsdk.sdk.Sdk
 
 import java.util.Locale
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 import moe.banana.jsonapi2.ObjectDocument
 
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
@@ -152,7 +156,12 @@ class PrinticularServiceTest {
     fun pushTokenIsRegistered() {
         serve(resource("PushNotificationTokenRegister", "p1", """{"token":"abc"}"""))
         val register = PushNotificationTokenRegister().apply { token = "abc" }
+        val logged = mutableListOf<String>()
+        val log = object : Handler() { override fun publish(record: LogRecord) { logged += record.message }; override fun flush() {}; override fun close() {} }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
         assertEquals("abc", service.registerPushNotification(ObjectDocument<PushNotificationTokenRegister>().apply { set(register) }).execute().body()!!.token)
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
+        assertTrue(logged.isNotEmpty() && logged.none { it.contains("abc") })
         assertTrue(taken("POST", "/v2/client/push-notification-token").body.readUtf8().contains(""""token":"abc""""))
     }
 
