@@ -66,7 +66,7 @@ public final class JsonApiConverterFactory extends Converter.Factory {
             if (array) {
                 return document.data.toArray((Object[]) Array.newInstance(rawType.getComponentType(), 0));
             }
-            return document.data.isEmpty() ? null : document.data.get(0);
+            return ((ObjectDocument<Resource>) document).get();
         };
     }
 
@@ -88,7 +88,8 @@ public final class JsonApiConverterFactory extends Converter.Factory {
         };
     }
 
-    private static List<?> asList(Object value) {
+    /** The members of a JSON:API data value: none for null, the one resource, or the list. */
+    static List<?> asList(Object value) {
         if (value == null) {
             return Collections.emptyList();
         }

@@ -134,7 +134,7 @@ public final class ResourceAdapterFactory implements JsonAdapter.Factory {
         public HasMany<?> fromJson(JsonReader reader) throws IOException {
             Object data = ((Map<?, ?>) reader.readJsonValue()).get("data");
             HasMany<?> relationship = new HasMany<>();
-            for (Object identifier : data instanceof List ? (List<?>) data : Collections.singletonList(data)) {
+            for (Object identifier : JsonApiConverterFactory.asList(data)) {
                 if (identifier instanceof Map) {
                     Map<?, ?> map = (Map<?, ?>) identifier;
                     relationship.linkage.add(new String[]{(String) map.get("type"), (String) map.get("id")});
