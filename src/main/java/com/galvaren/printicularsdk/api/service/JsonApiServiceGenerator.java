@@ -72,7 +72,7 @@ public class JsonApiServiceGenerator {
     /**
      * Logging interceptor that logs request and response lines only, never headers or bodies
      */
-    private static final HttpLoggingInterceptor sHttpLoggingInterceptor = (new HttpLoggingInterceptor()).setLevel(HttpLoggingInterceptor.Level.BASIC);
+    private static final HttpLoggingInterceptor sHttpLoggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
 
     /**
      * Http client builder
