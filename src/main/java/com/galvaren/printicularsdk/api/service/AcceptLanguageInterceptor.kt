@@ -47,8 +47,8 @@ class AcceptLanguageInterceptor() : Interceptor {
                 // Rounds to one decimal because repeated subtraction of .1 drifts, e.g.
                 // 0.7000000000000001 becomes 0.7. Three locales give "en-US;q=1.0, fr-FR;q=0.9,
                 // de;q=0.8".
-                val format = (10 * weight).roundToInt() / 10.0
-                tags += LocaleList.getAdjustedDefault().get(i).toLanguageTag() + ";q=" + format
+                val qValue = (10 * weight).roundToInt() / 10.0
+                tags += LocaleList.getAdjustedDefault().get(i).toLanguageTag() + ";q=" + qValue
                 if (i != max - 1) {
                     tags += ", "
                 }
